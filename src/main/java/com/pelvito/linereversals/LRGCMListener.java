@@ -47,7 +47,7 @@ public class LRGCMListener extends FirebaseMessagingService {
         intent.putExtra("URL_TO_OPEN", clickUrl);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         PendingIntent contentIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notificationSound =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this)
