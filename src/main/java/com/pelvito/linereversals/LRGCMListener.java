@@ -52,7 +52,7 @@ public class LRGCMListener extends FirebaseMessagingService {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setContentTitle(LRGCMListener.this.getApplication()
+                .setContentTitle(getApplication()
                         .getResources().getString(R.string.app_name))
                 .setContentText(message)
                 .setAutoCancel(true)
